@@ -15,9 +15,14 @@ public class BillingClient
         connected = true;
     }
 
+    public boolean isReady()
+    {
+        return connected;
+    }
+
     public boolean isPurchased(String product)
     {
-        return connected && purchased.contains(product);
+        return isReady() && purchased.contains(product);
     }
 
     public void endConnection()

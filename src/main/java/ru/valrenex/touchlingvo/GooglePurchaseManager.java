@@ -10,7 +10,7 @@ public class GooglePurchaseManager
     static final String PREMIUM = "premium";
 
     private final TouchlingvoGame core;
-    private BillingClient billingClient;
+    BillingClient billingClient;
 
     public GooglePurchaseManager(TouchlingvoGame core)
     {

@@ -110,6 +110,10 @@ public class StartExample {
         return launcher.isDestroyed() ? "(closed)" : ((BaseScreen) ((TouchlingvoGame) launcher.getApplicationListener()).getScreen()).getName();
     }
 
+    static User user() {
+        return ((TouchlingvoGame) launcher.getApplicationListener()).user;
+    }
+
     static Array<String> labels() {
         Array<String> words = new Array<String>();
         if (Gdx.input.getInputProcessor() instanceof Stage) {
