@@ -63,7 +63,8 @@ public class StartExample {
         graphics = (AndroidGraphics) launcher.getGraphics();
         graphics.onSurfaceCreated(gl, new EGLConfig() {
         });
-        graphics.onSurfaceChanged(gl, graphics.getView().getWidth() > 0 ? graphics.getView().getWidth() : 400, 640);
+        android.util.DisplayMetrics screen = launcher.getResources().getDisplayMetrics();
+        graphics.onSurfaceChanged(gl, screen.widthPixels, screen.heightPixels);
         launcher.onInit(TextToSpeech.SUCCESS);
         frames();
         return launcher;
