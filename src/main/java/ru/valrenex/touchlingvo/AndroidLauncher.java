@@ -58,14 +58,19 @@ public class AndroidLauncher extends AndroidApplication implements TextToSpeech.
     {
         super.onCreate(savedInstanceState);
 
-        // Installed as the default for every thread, so uncaught exceptions go to FirebaseCrash.a;
-        // the previous default handler is not called.
+        // Installed as the default for every thread, so uncaught exceptions go to FirebaseCrash.a
+        // and then to the previous default handler, which ends the process.
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler()
         {
             @Override
             public void uncaughtException(Thread t, Throwable e)
             {
                 FirebaseCrash.a(e);
+                if (previousHandler != null)
+                {
+                    previousHandler.uncaughtException(t, e);
+                }
             }
         });
 
@@ -119,9 +124,8 @@ public class AndroidLauncher extends AndroidApplication implements TextToSpeech.
         if (!defaultsApplied)
         {
             Map<String, Object> defaults = new HashMap<>();
-            try
+            try (XmlResourceParser xml = remoteConfig.d.getResources().getXml(R.xml.remote_config_defaults))
             {
-                XmlResourceParser xml = remoteConfig.d.getResources().getXml(R.xml.remote_config_defaults);
                 int eventType = xml.getEventType();
                 String key = null;
                 String tagName = null;

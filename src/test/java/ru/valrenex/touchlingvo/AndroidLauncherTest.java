@@ -7,6 +7,10 @@ import android.view.WindowManager;
 import com.android.billingclient.api.BillingClient;
 import com.google.firebase.b.a;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +54,19 @@ public class AndroidLauncherTest {
     }
 
     @Test
-    public void uncaughtExceptionsAreReportedAsCrashes() {
-        StartExample.start();
-        RuntimeException crash = new RuntimeException("crash");
-        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
-        assertEquals(crash, ShadowLog.getLogsForTag("FirebaseCrash").get(0).throwable);
+    public void uncaughtExceptionsAreReportedAsCrashesThenEndTheProcess() {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> ended = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> ended.add(e));
+        try {
+            StartExample.start();
+            RuntimeException crash = new RuntimeException("crash");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertEquals(crash, ShadowLog.getLogsForTag("FirebaseCrash").get(0).throwable);
+            assertEquals(Collections.singletonList(crash), ended);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

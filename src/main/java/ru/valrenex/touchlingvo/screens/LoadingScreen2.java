@@ -77,6 +77,8 @@ public final class LoadingScreen2 extends BaseScreen {
     @Override
     public final void dispose () {
         splashTexture.dispose();
+        progressEmptyTexture.dispose();
+        progressFullTexture.dispose();
         super.dispose();
     }
 
