@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.I18NBundle;
 
 /**
- * Everything the screens draw with; LoadingScreen2 fills it.
+ * Everything the screens draw with; LoadingScreen fills it.
  */
 public final class Assets
 {

@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.ObjectMap;
 import ru.valrenex.touchlingvo.screens.BaseScreen;
 import ru.valrenex.touchlingvo.screens.GameScreen;
 import ru.valrenex.touchlingvo.screens.LoadingLevelScreen;
-import ru.valrenex.touchlingvo.screens.LoadingScreen2;
+import ru.valrenex.touchlingvo.screens.LoadingScreen;
 import ru.valrenex.touchlingvo.screens.MenuScreen;
 
 /**
@@ -38,7 +38,7 @@ public class TouchlingvoGame extends Game
     {
         user = User.factory();
         speaker.update();
-        for (BaseScreen screen : new BaseScreen[]{new LoadingScreen2(this), new MenuScreen(this),
+        for (BaseScreen screen : new BaseScreen[]{new LoadingScreen(this), new MenuScreen(this),
                 new LoadingLevelScreen(this), new GameScreen(this)})
         {
             screens.put(screen.getName(), screen);

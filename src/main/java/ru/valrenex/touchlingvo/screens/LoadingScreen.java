@@ -22,7 +22,7 @@ import java.util.Locale;
 import ru.valrenex.touchlingvo.Assets;
 import ru.valrenex.touchlingvo.TouchlingvoGame;
 
-public final class LoadingScreen2 extends BaseScreen {
+public final class LoadingScreen extends BaseScreen {
 
     /**
      * The true flag generates mipmaps. This screen owns the splash texture and disposes it in
@@ -49,7 +49,7 @@ public final class LoadingScreen2 extends BaseScreen {
     private NinePatch fullPatch = new NinePatch(new TextureRegion(progressFullTexture, 24, 24), 8, 8, 8, 8);
 
 
-    public LoadingScreen2 (TouchlingvoGame game) {
+    public LoadingScreen (TouchlingvoGame game) {
         super(game);
 
         splashTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
