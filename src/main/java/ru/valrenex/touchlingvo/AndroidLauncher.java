@@ -75,9 +75,9 @@ public class AndroidLauncher extends AndroidApplication implements TextToSpeech.
         });
 
         remoteConfig = a.a();
-        f.a remoteSettings = new f.a();
-        remoteSettings.a = false;
-        f remoteSettingsGo = remoteSettings.a();
+        f.a settingsBuilder = new f.a();
+        settingsBuilder.a = false;
+        f remoteSettings = settingsBuilder.a();
 
         // apply the remote config settings
         remoteConfig.e.writeLock().lock();
@@ -86,7 +86,7 @@ public class AndroidLauncher extends AndroidApplication implements TextToSpeech.
             // remoteConfig.d() runs only when the flag actually changes; writing the same value
             // again leaves it alone.
             boolean previousSetting = remoteConfig.c.d;
-            boolean newSetting = remoteSettingsGo.a;
+            boolean newSetting = remoteSettings.a;
             remoteConfig.c.d = newSetting;
             if (previousSetting != newSetting)
             {
@@ -240,7 +240,7 @@ public class AndroidLauncher extends AndroidApplication implements TextToSpeech.
         // already be set, or start() throws.
         if (core.storeType == 1)
         {
-            core.purchaseManager = (new GooglePurchaseManager(core));
+            core.purchaseManager = new GooglePurchaseManager(core);
         }
         core.purchaseManager.start();
     }
