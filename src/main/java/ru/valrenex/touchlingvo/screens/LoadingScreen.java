@@ -3,7 +3,6 @@ package ru.valrenex.touchlingvo.screens;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.I18NBundleLoader;
-import com.badlogic.gdx.assets.loaders.TextureLoader;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -177,11 +176,6 @@ public final class LoadingScreen extends BaseScreen {
         // show().
         assets.loadState = 0;
         assets.manager = new AssetManager();
-
-        final TextureLoader.TextureParameter params = new TextureLoader.TextureParameter();
-        params.minFilter = Texture.TextureFilter.Linear;
-        params.magFilter = Texture.TextureFilter.Linear;
-        params.genMipMaps = true;
 
         assets.manager.load("textures/main.atlas", TextureAtlas.class);
         // The string bundle is always loaded in English, whatever the device locale.
