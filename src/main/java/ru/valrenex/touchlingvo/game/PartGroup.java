@@ -15,10 +15,10 @@ public final class PartGroup extends Group {
 		// The group itself never takes hits. Only its children, the hit areas, can be touched.
 		setTouchable(Touchable.childrenOnly);
 
-		final LevelAssets lAssets = Assets.getInstance().levelAssets;
+		final LevelAssets levelAssets = Assets.getInstance().levelAssets;
 
 		// The base image is looked up by the part's name, and the group takes that image's size.
-		final TextureRegion baseImage = lAssets.regions.get(part.name);
+		final TextureRegion baseImage = levelAssets.regions.get(part.name);
 		setSize(baseImage.getRegionWidth(), baseImage.getRegionHeight());
 		addActor(new Image(baseImage));
 
