@@ -4,7 +4,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
 /**
- * Its single override makes three Firebase calls, the last one with "news".
+ * On a token refresh, takes the new token and subscribes to the "news" topic.
  */
 public class GameInstanceIdService extends FirebaseInstanceIdService
 {
